@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's MobileAds (ad services are not rebuilt here): there is nothing to start.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context) {
+    }
+}
