@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ayoubfletcher.consentsdk.ConsentSDK;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -94,6 +95,7 @@ public class MENL_Key6Activity extends AppCompatActivity {
         MobileAds.initialize(this);
 
         key_imv = (ImageView) findViewById(R.id.key_imv);
+        Glide.with(this).load(root_key_path + key_name).into(key_imv);
 
         accelerator_btn = (Button) findViewById(R.id.accelerator_btn);
         start_btn = (Button) findViewById(R.id.start_btn);
