@@ -245,10 +245,37 @@ public class MENL_Key6Activity extends AppCompatActivity {
         });
 
 
+        playOnClick(lock_btn, lock_audio);
+        playOnClick(unlock_btn, unlock_audio);
+        playOnClick(truck_btn, trunk_audio);
+        playOnClick(panic_btn, panic_audio);
+
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
+            }
+        });
+    }
+
+    private void playOnClick(Button button, final String audio) {
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mediaPlayer != null ) {
+                    mediaPlayer.release();
+                }
+
+                mediaPlayer = new MediaPlayer();
+                try {
+                    AssetFileDescriptor descriptor = getAssets().openFd(audio);
+                    mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                    descriptor.close();
+                    mediaPlayer.prepare();
+                    mediaPlayer.start();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
