@@ -81,6 +81,7 @@ public class KeyScreenTest {
         }
         Bitmap key = ((BitmapDrawable) activity.key_imv.getDrawable()).getBitmap();
         assertEquals(0xFFFBC02D, key.getPixel(key.getWidth() / 2, key.getHeight() / 2));
+        assertEquals(0, key.getPixel(0, 0)); // the key's transparent corner, which no thumbnail has
     }
 
     @Test
