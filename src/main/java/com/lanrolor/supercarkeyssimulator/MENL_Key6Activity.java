@@ -329,6 +329,7 @@ public class MENL_Key6Activity extends AppCompatActivity {
 
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                        nativeAd = unifiedNativeAd;
                         // Once isLoading() is false, the batch is complete. With NUMBER_OF_ADS at
                         // 1, this is the single requested ad.
                         if (!adLoader.isLoading()) {
@@ -363,7 +364,6 @@ public class MENL_Key6Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // When an interstitial is ready, finishing waits until the user closes it. Otherwise the
         // activity finishes at once.
         if (interstitialAd.isLoaded()) {
@@ -376,6 +376,7 @@ public class MENL_Key6Activity extends AppCompatActivity {
             interstitialAd.show();
         }
         else{
+            super.onBackPressed();
             finish();
         }
     }
@@ -385,6 +386,9 @@ public class MENL_Key6Activity extends AppCompatActivity {
         // The last player is released here, so sound stops when the screen is destroyed.
         if (mediaPlayer != null ) {
             mediaPlayer.release();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
 
         super.onDestroy();

@@ -11,6 +11,8 @@ public abstract class UnifiedNativeAd extends NativeAd {
 
     public abstract NativeAd.Image getIcon();
 
+    public abstract void destroy();
+
     public interface OnUnifiedNativeAdLoadedListener {
 
         void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
