@@ -62,7 +62,7 @@ public class MENL_Key6Activity extends AppCompatActivity {
 
     private AdLoader adLoader;
 
-    private List<UnifiedNativeAd> mNativeAds = new ArrayList();
+    private List<UnifiedNativeAd> mNativeAds = new ArrayList<>();
     private UnifiedNativeAd nativeAd;
     private UnifiedNativeAdView nativeAdView;
     private FrameLayout flNativeAds;
@@ -94,17 +94,17 @@ public class MENL_Key6Activity extends AppCompatActivity {
         loadInterstitial();
         MobileAds.initialize(this);
 
-        key_imv = (ImageView) findViewById(R.id.key_imv);
+        key_imv = findViewById(R.id.key_imv);
         Glide.with(this).load(root_key_path + key_name).into(key_imv);
 
-        accelerator_btn = (Button) findViewById(R.id.accelerator_btn);
-        start_btn = (Button) findViewById(R.id.start_btn);
-        panic_btn = (Button) findViewById(R.id.panic_btn);
-        none_btn = (Button) findViewById(R.id.none_btn);
-        truck_btn = (Button) findViewById(R.id.truck_btn);
-        unlock_btn = (Button) findViewById(R.id.unlock_btn);
-        lock_btn = (Button) findViewById(R.id.lock_btn);
-        back_btn = (Button)findViewById(R.id.back_btn);
+        accelerator_btn = findViewById(R.id.accelerator_btn);
+        start_btn = findViewById(R.id.start_btn);
+        panic_btn = findViewById(R.id.panic_btn);
+        none_btn = findViewById(R.id.none_btn);
+        truck_btn = findViewById(R.id.truck_btn);
+        unlock_btn = findViewById(R.id.unlock_btn);
+        lock_btn = findViewById(R.id.lock_btn);
+        back_btn = findViewById(R.id.back_btn);
 
         setupLayout();
 
@@ -281,7 +281,7 @@ public class MENL_Key6Activity extends AppCompatActivity {
     }
 
     private void initNativeAdvanceAds(){
-        flNativeAds = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        flNativeAds = findViewById(R.id.fl_adplaceholder);
         // The placeholder stays hidden until an ad actually loads, so a failed load leaves no
         // empty frame.
         flNativeAds.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public class MENL_MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        GridView grid_view = (GridView) findViewById(R.id.grid_view);
+        GridView grid_view = findViewById(R.id.grid_view);
         grid_view.setAdapter(new Thumb_Adapter(this, thumbs, thumbs));
     }
 }

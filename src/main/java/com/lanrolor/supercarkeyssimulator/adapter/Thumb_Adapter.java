@@ -78,7 +78,7 @@ public class Thumb_Adapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.menl_adapter_thumb, null);
 
         CardView root_lyt = vi.findViewById(R.id.root_lyt);
-        ImageView iv1 = (ImageView) vi.findViewById(R.id.image_view);
+        ImageView iv1 = vi.findViewById(R.id.image_view);
         // Each path entry is a file name relative to assets/thumbs/.
         Glide.with(activity).load(root_thumb_path+ path.get(i)).into(iv1);
         // The listener is replaced on every bind so a recycled row opens its current position, not
