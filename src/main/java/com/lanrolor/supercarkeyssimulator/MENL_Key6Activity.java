@@ -37,18 +37,18 @@ import java.util.List;
 
 public class MENL_Key6Activity extends AppCompatActivity {
 
-    Button accelerator_btn, start_btn, none_btn, lock_btn , unlock_btn, truck_btn, back_btn, panic_btn;
+    Button accelerator_btn, start_btn, none_btn, lock_btn , unlock_btn, trunk_btn, back_btn, panic_btn;
     String name, key_name, start_audio, unlock_audio, lock_audio, trunk_audio, panic_audio, acc_audio;
 
     String root_key_path = "file:///android_asset/keys/" ;
     String root_audio_path = "file:///android_asset/sfx/" ;
-    String tag = "sfx/";
+    String audio_dir = "sfx/";
 
     ImageView key_imv;
 
     InterstitialAd interstitialAd;
 
-    Animation animation, animation2,anim_slide_down, anim_slide_up;
+    Animation anim_key_slide_up, anim_fade_in, anim_slide_down, anim_slide_up;
 
     MediaPlayer mediaPlayer;
 
@@ -80,12 +80,12 @@ public class MENL_Key6Activity extends AppCompatActivity {
         // Sound names come from the image name, so "car1.jpg" gives "sfx/start-car1.mp3" here and
         // "sfx/gas-car1.mp3" for the accelerator. Both must exist under assets, or playback only
         // logs an IOException.
-        start_audio = tag + "start-"+name.replaceAll(".jpg",".mp3");
-        acc_audio = tag+"gas-"+name.replaceAll(".jpg", ".mp3");
-        panic_audio = tag+"panic.mp3";
-        lock_audio = tag+"lock.mp3";
-        unlock_audio = tag+"unlock.mp3";
-        trunk_audio = tag+"trunk.mp3";
+        start_audio = audio_dir + "start-"+name.replaceAll(".jpg",".mp3");
+        acc_audio = audio_dir+"gas-"+name.replaceAll(".jpg", ".mp3");
+        panic_audio = audio_dir+"panic.mp3";
+        lock_audio = audio_dir+"lock.mp3";
+        unlock_audio = audio_dir+"unlock.mp3";
+        trunk_audio = audio_dir+"trunk.mp3";
 
         flNativeAds = findViewById(R.id.fl_adplaceholder);
 
@@ -101,7 +101,7 @@ public class MENL_Key6Activity extends AppCompatActivity {
         start_btn = findViewById(R.id.start_btn);
         panic_btn = findViewById(R.id.panic_btn);
         none_btn = findViewById(R.id.none_btn);
-        truck_btn = findViewById(R.id.truck_btn);
+        trunk_btn = findViewById(R.id.truck_btn);
         unlock_btn = findViewById(R.id.unlock_btn);
         lock_btn = findViewById(R.id.lock_btn);
         back_btn = findViewById(R.id.back_btn);
@@ -114,14 +114,14 @@ public class MENL_Key6Activity extends AppCompatActivity {
         start_btn.setVisibility(View.GONE);
 
 
-        animation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_up);
-        animation2 = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
+        anim_key_slide_up = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_up);
+        anim_fade_in = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
         anim_slide_down = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.acc_slide_down);
         anim_slide_up = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.acc_slide_up);
 
         // The listener is attached before line 130 starts the animation, so its end always
         // triggers the reveal of the start button.
-        animation.setAnimationListener(new Animation.AnimationListener() {
+        anim_key_slide_up.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -129,7 +129,7 @@ public class MENL_Key6Activity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 start_btn.setVisibility(View.VISIBLE);
-                start_btn.startAnimation(animation2);
+                start_btn.startAnimation(anim_fade_in);
             }
 
             @Override
@@ -137,14 +137,14 @@ public class MENL_Key6Activity extends AppCompatActivity {
             }
         });
 
-        key_imv.startAnimation(animation);
+        key_imv.startAnimation(anim_key_slide_up);
 
 
         start_btn.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1)
+            public boolean onTouch(View v, MotionEvent event)
             {
-                switch (arg1.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
 
                          // This press time is shared with the accelerator, which overwrites it on
@@ -204,9 +204,9 @@ public class MENL_Key6Activity extends AppCompatActivity {
 
         accelerator_btn.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1)
+            public boolean onTouch(View v, MotionEvent event)
             {
-                switch (arg1.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
 
                         startClickTime = Calendar.getInstance().getTimeInMillis();
@@ -247,7 +247,7 @@ public class MENL_Key6Activity extends AppCompatActivity {
 
         playOnClick(lock_btn, lock_audio);
         playOnClick(unlock_btn, unlock_audio);
-        playOnClick(truck_btn, trunk_audio);
+        playOnClick(trunk_btn, trunk_audio);
         playOnClick(panic_btn, panic_audio);
 
         back_btn.setOnClickListener(new View.OnClickListener() {

@@ -78,12 +78,12 @@ public class Thumb_Adapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.menl_adapter_thumb, null);
 
         CardView root_lyt = vi.findViewById(R.id.root_lyt);
-        ImageView iv1 = vi.findViewById(R.id.image_view);
+        ImageView thumb_imv = vi.findViewById(R.id.image_view);
         // Each path entry is a file name relative to assets/thumbs/.
-        Glide.with(activity).load(root_thumb_path+ path.get(i)).into(iv1);
+        Glide.with(activity).load(root_thumb_path+ path.get(i)).into(thumb_imv);
         // The listener is replaced on every bind so a recycled row opens its current position, not
         // the one it was first built for.
-        iv1.setOnClickListener(new View.OnClickListener() {
+        thumb_imv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nextActivity(i);
@@ -93,23 +93,23 @@ public class Thumb_Adapter extends BaseAdapter {
         // Integer division makes this true only for screen widths of 1080 or 1081 px
         // (1081*446/1080 = 446.4, truncated to 446); those screens get a fixed 446 px card height.
         if(activity.getResources().getDisplayMetrics().widthPixels*446/1080==446){
-            RelativeLayout.LayoutParams root_layout = new RelativeLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels*446/1080,446);
-            root_layout.addRule(RelativeLayout.CENTER_IN_PARENT);
-            root_lyt.setLayoutParams(root_layout);
+            RelativeLayout.LayoutParams params_root = new RelativeLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels*446/1080,446);
+            params_root.addRule(RelativeLayout.CENTER_IN_PARENT);
+            root_lyt.setLayoutParams(params_root);
         }
         else if(activity.getResources().getDisplayMetrics().heightPixels>1280){
             // Taller screens subtract 60 px before scaling by 446/1920; for example, 720x1920
             // gives 720*446/1080 = 297 wide and 1860*446/1920 = 432 high.
-            RelativeLayout.LayoutParams root_layout = new RelativeLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels*446/1080,(activity.getResources().getDisplayMetrics().heightPixels-60)*446/1920);
-            root_layout.addRule(RelativeLayout.CENTER_IN_PARENT);
-            root_lyt.setLayoutParams(root_layout);
+            RelativeLayout.LayoutParams params_root = new RelativeLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels*446/1080,(activity.getResources().getDisplayMetrics().heightPixels-60)*446/1920);
+            params_root.addRule(RelativeLayout.CENTER_IN_PARENT);
+            root_lyt.setLayoutParams(params_root);
         }
         else{
             // Screens 1280 px tall or less scale the full height; for example, 720x1280 gives 297
             // by 1280*446/1920 = 297.
-            RelativeLayout.LayoutParams root_layout = new RelativeLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels*446/1080,activity.getResources().getDisplayMetrics().heightPixels*446/1920);
-            root_layout.addRule(RelativeLayout.CENTER_IN_PARENT);
-            root_lyt.setLayoutParams(root_layout);
+            RelativeLayout.LayoutParams params_root = new RelativeLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels*446/1080,activity.getResources().getDisplayMetrics().heightPixels*446/1920);
+            params_root.addRule(RelativeLayout.CENTER_IN_PARENT);
+            root_lyt.setLayoutParams(params_root);
         }
 
         return vi;
