@@ -119,7 +119,7 @@ public class MENL_Key6Activity extends AppCompatActivity {
         anim_slide_down = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.acc_slide_down);
         anim_slide_up = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.acc_slide_up);
 
-        // The listener is attached before line 130 starts the animation, so its end always
+        // The listener is attached before key_imv starts the animation below, so its end always
         // triggers the reveal of the start button.
         anim_key_slide_up.setAnimationListener(new Animation.AnimationListener() {
             @Override
